@@ -31,16 +31,16 @@ public class main extends JavaPlugin implements Listener {
 	}
 	
 	@EventHandler(priority = EventPriority.HIGHEST)
-	public void preventColon(PlayerCommandPreprocessEvent chat) {
-		Player player = chat.getPlayer();
+	public void preventColon(PlayerCommandPreprocessEvent event) {
+		Player player = event.getPlayer();
 		Date now = new Date();
 		SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy HH;mm;ss");
 		String nplayer = player.getName();
 		if (!player.hasPermission("anticolon.bypass") && !player.isOp()) {
-			if (chat.getMessage().contains(":")) {
-				chat.setCancelled(true);
+			if (event.getMessage().contains(":")) {
+				event.setCancelled(true);
 				player.sendMessage(ChatColor.RED + "You cannot use colons in commands");
-				getConfig().set(format.format(now), nplayer +" > " + chat.getMessage());
+				getConfig().set(format.format(now), nplayer +" > " + event.getMessage());
 				saveConfig();
 			}
 		}
