@@ -35,12 +35,11 @@ public class main extends JavaPlugin implements Listener {
 		Player player = event.getPlayer();
 		Date now = new Date();
 		SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy HH;mm;ss");
-		String nplayer = player.getName();
 		if (!player.hasPermission("anticolon.bypass") && !player.isOp()) {
 			if (event.getMessage().contains(":")) {
 				event.setCancelled(true);
 				player.sendMessage(ChatColor.RED + "You cannot use colons in commands");
-				getConfig().set(format.format(now), nplayer +" > " + event.getMessage());
+				getConfig().set(format.format(now), player.getName() + " > " + event.getMessage());
 				saveConfig();
 			}
 		}
